@@ -1,0 +1,13 @@
+package jp.qualevel.procguide.jsdr2023;
+
+import android.os.Bundle;
+
+/** The access map screen; its contents are not part of this project. */
+public class AccessMapActivity extends CommonLeftMenuActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBar(getString(R.string.eventinfo_accessmap), R.layout.common_window_title);
+    }
+}

@@ -1,0 +1,13 @@
+package jp.qualevel.procguide.jsdr2023;
+
+import android.os.Bundle;
+
+/** The exhibitor list screen; its contents are not part of this project. */
+public class ExhibitorTabRefineActivity extends CommonLeftMenuActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBar(getString(R.string.dashboard_menu_booth), R.layout.exhibitor_list_window_title);
+    }
+}

@@ -1,0 +1,13 @@
+package jp.qualevel.procguide.jsdr2023;
+
+import android.os.Bundle;
+
+/** The guidance page screen; its contents are not part of this project. */
+public class GuidanceRefineActivity extends CommonLeftMenuActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBar(getIntent().getStringExtra("strSUB_MENU_TITLE_ID"), R.layout.common_window_title);
+    }
+}

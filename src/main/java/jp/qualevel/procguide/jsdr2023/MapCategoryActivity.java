@@ -1,0 +1,13 @@
+package jp.qualevel.procguide.jsdr2023;
+
+import android.os.Bundle;
+
+/** The map category screen; its contents are not part of this project. */
+public class MapCategoryActivity extends CommonLeftMenuActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBar(getString(R.string.dashboard_menu_maplist), R.layout.common_window_title);
+    }
+}

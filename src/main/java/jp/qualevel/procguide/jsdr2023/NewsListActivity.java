@@ -1,0 +1,13 @@
+package jp.qualevel.procguide.jsdr2023;
+
+import android.os.Bundle;
+
+/** The organizer news screen; its contents are not part of this project. */
+public class NewsListActivity extends CommonLeftMenuActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBar(getString(R.string.dashboard_menu_organizernews), R.layout.common_window_title);
+    }
+}

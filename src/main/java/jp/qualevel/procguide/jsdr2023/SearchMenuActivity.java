@@ -1,0 +1,13 @@
+package jp.qualevel.procguide.jsdr2023;
+
+import android.os.Bundle;
+
+/** The program search screen; its contents are not part of this project. */
+public class SearchMenuActivity extends CommonLeftMenuActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setActionBar(getString(R.string.dashboard_menu_programsearch), R.layout.search_field_in_window_title);
+    }
+}
