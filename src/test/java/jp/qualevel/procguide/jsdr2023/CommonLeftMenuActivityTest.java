@@ -94,7 +94,8 @@ public class CommonLeftMenuActivityTest {
         activity.mDrawerLayout.openDrawer(Gravity.START, false);
         ListView list = activity.mDrawerList;
         int position = rows(activity).indexOf(title);
-        list.setSelection(position);
+        // Scrolls to the row above, as a selection passes over headers.
+        list.setSelection(Math.max(0, position - 1));
         frames(activity);
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         float x = row.getWidth() / 2f;
@@ -237,8 +238,6 @@ public class CommonLeftMenuActivityTest {
         assertFalse(activity.mDrawerLayout.isDrawerOpen(Gravity.START));
         assertEquals(GuidanceCategoryActivity.class.getName(), guidance.getComponent().getClassName());
         assertEquals(R.string.dashboard_menu_guidance, guidance.getIntExtra("intSUB_MENU_TITLE_ID", 0));
-        GuidanceCategoryActivity screen = Robolectric.buildActivity(GuidanceCategoryActivity.class, guidance).setup().get();
-        assertEquals(title(R.string.dashboard_menu_guidance), screen.getSupportActionBar().getTitle());
 
         Intent tweet = tap(activity, title(R.string.dashboard_menu_recommend));
         assertEquals(Intent.ACTION_VIEW, tweet.getAction());
@@ -248,6 +247,22 @@ public class CommonLeftMenuActivityTest {
 
         assertNull(tap(activity, title(R.string.dashboard_sec_others)));
         assertTrue(activity.mDrawerLayout.isDrawerOpen(Gravity.START));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void everyScreenOpenedFromTheDrawerShowsItsTitle() throws Exception {
+        login();
+        TopMenuActivity activity = Robolectric.setupActivity(TopMenuActivity.class);
+        for (String row : rows(activity).subList(1, rows(activity).size())) {
+            Intent intent = row.equals(title(R.string.label_web)) ? null : tap(activity, row);
+            if (intent != null && intent.getComponent() != null && !row.equals(title(R.string.dashboard_menu_programsearch))) {
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                CommonLeftMenuActivity shown = (CommonLeftMenuActivity) Robolectric.buildActivity(screen, intent).setup().get();
+                TextView custom = shown.findViewById(R.id.window_title);
+                assertEquals(row, String.valueOf(custom != null ? custom.getText() : shown.getSupportActionBar().getTitle()));
+            }
+        }
     }
 
     @Test
