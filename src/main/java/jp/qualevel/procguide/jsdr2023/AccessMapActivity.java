@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The access map screen; its contents are not part of this project. */
+/** The access map screen, its action bar only. */
 public class AccessMapActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The exhibition hall screen; its contents are not part of this project. */
+/** The exhibition hall screen, its action bar only. */
 public class BoothActivity extends CommonLeftMenuActivity {
 
     @Override

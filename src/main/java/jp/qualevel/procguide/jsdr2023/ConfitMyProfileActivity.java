@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The my profile screen; its contents are not part of this project. */
+/** The my profile screen, its action bar only. */
 public class ConfitMyProfileActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The talent search and message screen; its contents are not part of this project. */
+/** The talent search and message screen, its action bar only. */
 public class ConfitSocialActivity extends CommonLeftMenuActivity {
 
     @Override

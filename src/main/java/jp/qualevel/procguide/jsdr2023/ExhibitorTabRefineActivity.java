@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The exhibitor list screen; its contents are not part of this project. */
+/** The exhibitor list screen, its action bar only. */
 public class ExhibitorTabRefineActivity extends CommonLeftMenuActivity {
 
     @Override

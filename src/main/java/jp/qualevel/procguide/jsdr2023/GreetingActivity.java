@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The greeting screen; its contents are not part of this project. */
+/** The greeting screen, its action bar only. */
 public class GreetingActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The guidance page screen; its contents are not part of this project. */
+/** The guidance page screen, its action bar only. */
 public class GuidanceRefineActivity extends CommonLeftMenuActivity {
 
     @Override

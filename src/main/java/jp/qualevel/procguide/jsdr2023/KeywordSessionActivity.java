@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The keyword session screen; its contents are not part of this project. */
+/** The keyword session screen, its action bar only. */
 public class KeywordSessionActivity extends CommonLeftMenuActivity {
 
     @Override

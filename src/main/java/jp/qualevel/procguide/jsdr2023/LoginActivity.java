@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import jp.qualevel.procguide.util.AppSetting;
 
-/** The login screen; its contents are not part of this project. */
+/** The login screen, its action bar only. */
 public class LoginActivity extends CommonLeftMenuActivity {
 
     @Override

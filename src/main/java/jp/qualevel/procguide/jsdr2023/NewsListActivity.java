@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The organizer news screen; its contents are not part of this project. */
+/** The organizer news screen, its action bar only. */
 public class NewsListActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The note tab screen; its contents are not part of this project. */
+/** The note tab screen, its action bar only. */
 public class NoteTabActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -3,7 +3,7 @@ package jp.qualevel.procguide.jsdr2023;
 import android.os.Bundle;
 import android.widget.TextView;
 
-/** The poster map screen; its contents are not part of this project. */
+/** The poster map screen, its action bar only. */
 public class PosterMapActivity extends CommonLeftMenuActivity {
 
     @Override

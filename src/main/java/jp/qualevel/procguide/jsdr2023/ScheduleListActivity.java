@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The schedule list screen; its contents are not part of this project. */
+/** The schedule list screen, its action bar only. */
 public class ScheduleListActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The program search screen; its contents are not part of this project. */
+/** The program search screen, its action bar only. */
 public class SearchMenuActivity extends CommonLeftMenuActivity {
 
     @Override

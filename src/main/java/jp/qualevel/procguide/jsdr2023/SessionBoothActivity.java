@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The session hall screen; its contents are not part of this project. */
+/** The session hall screen, its action bar only. */
 public class SessionBoothActivity extends CommonLeftMenuActivity {
 
     @Override

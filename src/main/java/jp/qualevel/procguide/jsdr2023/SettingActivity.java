@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The account setting screen; its contents are not part of this project. */
+/** The account setting screen, its action bar only. */
 public class SettingActivity extends CommonLeftMenuActivity {
 
     @Override

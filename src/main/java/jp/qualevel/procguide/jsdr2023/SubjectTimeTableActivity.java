@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The current lecture screen; its contents are not part of this project. */
+/** The current lecture screen, its action bar only. */
 public class SubjectTimeTableActivity extends CommonLeftMenuActivity {
 
     @Override

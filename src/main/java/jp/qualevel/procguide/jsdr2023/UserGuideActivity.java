@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The user guide screen; its contents are not part of this project. */
+/** The user guide screen, its action bar only. */
 public class UserGuideActivity extends CommonLeftMenuActivity {
 
     @Override

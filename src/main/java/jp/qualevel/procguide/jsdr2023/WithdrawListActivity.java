@@ -2,7 +2,7 @@ package jp.qualevel.procguide.jsdr2023;
 
 import android.os.Bundle;
 
-/** The withdrawn talk list screen; its contents are not part of this project. */
+/** The withdrawn talk list screen, its action bar only. */
 public class WithdrawListActivity extends CommonLeftMenuActivity {
 
     @Override

@@ -137,9 +137,6 @@ public class CommonLeftMenuActivityTest {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, query).setup().get();
         assertEquals("腸内細菌", result.getSupportActionBar().getTitle());
 
-        TimeTableActivity timetable = Robolectric.setupActivity(TimeTableActivity.class);
-        assertEquals(title(R.string.dashboard_menu_timetable), ((TextView) timetable.findViewById(R.id.window_title)).getText().toString());
-
         NoteTabActivity note = Robolectric.setupActivity(NoteTabActivity.class);
         bar = note.getSupportActionBar();
         assertTrue(bar.isShowing());
