@@ -31,9 +31,9 @@ public class ConfitSubjectManager {
      */
     public File getMaterialsFromCacheFirst(String subjectCode) throws JSONException {
         File file = new File(context.getCacheDir(), "materials/" + subjectCode);
-        if (!file.exists()) {
-            ConfitApi.request(context, "/materials/" + subjectCode, null, file);
+        if (!file.exists() && ConfitApi.request(context, "/materials/" + subjectCode, null, file) == null) {
+            return null;
         }
-        return file.exists() ? file : null;
+        return file;
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 import jp.qualevel.procguide.db.ConfitDatabaseOpenHelper;
+import jp.qualevel.procguide.db.model.SubjectStatus;
 
 /**
  * Reads and writes one flag column of a status table (code, flags), keyed by the item's code.
@@ -43,7 +44,7 @@ public class StatusDao extends BaseDao {
             for (Iterator<String> codes = flags.keys(); codes.hasNext(); ) {
                 String code = codes.next();
                 int flag = flags.getInt(code);
-                if (replace || flag == 1) {
+                if (replace || flag == SubjectStatus.TRUE) {
                     ContentValues values = new ContentValues();
                     values.put(column, flag);
                     if (db.update(table, values, "code = ?", new String[]{code}) == 0) {
