@@ -324,10 +324,10 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
             } catch (JSONException e) {
                 CrashReport.notify(e);
                 Logger.error("ERROR: " + e);
+                return false;
             }
 
-            // The result is always null, and onPostExecute does not read it.
-            return null;
+            return true;
         }
 
         // ダイアログを閉じてメニューを更新する
@@ -335,6 +335,9 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
         protected void onPostExecute(Boolean result) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
+            }
+            if (!result) {
+                Toast.makeText(CommonLeftMenuActivity.this, getString(R.string.msg_sync_failed), Toast.LENGTH_SHORT).show();
             }
             updateMenuList();
         }
@@ -839,6 +842,9 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
             }
         }
 
+        externalwebsiteNames.recycle();
+        externalwebsiteUrls.recycle();
+        externalwebsiteIcons.recycle();
     }
 
     /**
