@@ -196,7 +196,7 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
                 // The search field in this custom view sends its queries to SearchResultActivity.
                 // The view must be inflated first, so this runs after setCustomView.
                 SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-                SearchView searchView = (SearchView) findViewById(R.id.search_field);
+                SearchView searchView = findViewById(R.id.search_field);
                 searchView.setSearchableInfo(searchManager.getSearchableInfo(new ComponentName(getPackageName(), SearchResultActivity.class.getName())));
             }
         } else if (layout == R.layout.note_tab_window_title || layout == R.layout.note_tab_window_title || layout == R.layout.booth_window_title
