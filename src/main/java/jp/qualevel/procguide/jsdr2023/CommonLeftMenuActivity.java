@@ -219,8 +219,7 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
                 getSupportActionBar().setTitle(title);
             } else {
                 getSupportActionBar().hide();
-                View toolbar_line = findViewById(R.id.toolbar_line);
-                toolbar_line.setVisibility(View.GONE);
+                findViewById(R.id.toolbar_line).setVisibility(View.GONE);
             }
         }
 
@@ -254,8 +253,7 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
                 return;
             }
 
-            ConfitDataTaskForLeftMenu syncTask = new ConfitDataTaskForLeftMenu();
-            syncTask.execute();
+            new ConfitDataTaskForLeftMenu().execute();
 
         } else {
             // 選択された項目のActivityを起動する
@@ -865,8 +863,7 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
      * Creates a new account manager on every call; the menu rebuild calls this several times.
      */
     protected final boolean isLogin() {
-        ConfitAccountManager accountManager = new ConfitAccountManager(this);
-        return accountManager.isLogin();
+        return new ConfitAccountManager(this).isLogin();
     }
 
     /**
@@ -912,9 +909,8 @@ public abstract class CommonLeftMenuActivity extends AnalyticsTrackingBaseActivi
             GlobalPreferences.getInstance(this).setAttribute("subjecttime_count", String.valueOf(count));
 
         } else {
-            String count_str = GlobalPreferences.getInstance(this).getAttribute("subjecttime_count", "0");
             // Parses the cached count, stored as a string.
-            count = StringUtils.parseInt(count_str);
+            count = StringUtils.parseInt(GlobalPreferences.getInstance(this).getAttribute("subjecttime_count", "0"));
         }
 
         return count;
